@@ -19,7 +19,7 @@ public class ryClickClock extends Applet implements Runnable {
     String timeText, dayName, dayOfMonth, monthName, year,
         hours, minutesText, minutesPadded, secondsText, secondsPadded,
         fontName;
-    Date date;
+    Date date = new Date();
     Color bgColor, textColor;
 	Thread thread;
 
@@ -80,14 +80,22 @@ public class ryClickClock extends Applet implements Runnable {
         }
     }
 	
+    // Ends the ticking thread when the page is left; the next start launches a new one.
+    public void stop()
+    {
+        if (thread != null)
+            thread.interrupt();
+        thread = null;
+    }
+	
     public void run()
     {
         while(true)
         {
             date = new Date();
             repaint();
-            // Interruption is ignored, so the loop keeps ticking once per second.
-            try { Thread.sleep(1000);}catch(InterruptedException e){ }
+            // Ticks once per second until stop interrupts the thread.
+            try { Thread.sleep(1000);}catch(InterruptedException e){ return; }
         }
     }
 	

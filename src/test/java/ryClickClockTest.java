@@ -42,6 +42,7 @@ public class ryClickClockTest {
     @Test
     public void showsPaddedTimeAndTicks() throws Exception {
         ryClickClock clock = initialised("");
+        assertTrue(paints(clock, Color.GREEN));
         clock.date = new Date(126, 11, 18, 9, 5, 7);
         assertTrue(paints(clock, Color.GREEN));
         assertEquals("9:05:07 Friday 18 December 2026", clock.timeText);
@@ -53,6 +54,12 @@ public class ryClickClockTest {
         assertNotNull(clock.date);
         clock.start();
         assertSame(thread, clock.thread);
+        clock.stop();
+        thread.join(2000);
+        assertFalse(thread.isAlive());
+        clock.start();
+        assertNotSame(thread, clock.thread);
+        clock.stop();
     }
 
     @Test
