@@ -111,7 +111,7 @@ public class ryClickClock extends Applet implements Runnable {
         return true;
     }
 	
-    public boolean mouseDown(Event r, int x, int y)
+    public boolean mouseDown(Event e, int x, int y)
     {
         if(clicked)
         {
