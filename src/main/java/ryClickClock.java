@@ -184,7 +184,7 @@ public class ryClickClock extends Applet implements Runnable {
 		
 		// Pads to two digits, so 5 minutes shows as "05".
 		if(minutes < 10)
-			minutesPadded = new StringBuffer().append("0").append(minutesText).toString();
+			minutesPadded = "0" + minutesText;
 		
 		if(minutes >= 10)
 			minutesPadded = minutesText;
@@ -193,12 +193,12 @@ public class ryClickClock extends Applet implements Runnable {
 		secondsText = Integer.toString(seconds);
 		
 		if(seconds < 10)
-			secondsPadded = new StringBuffer().append("0").append(secondsText).toString();
+			secondsPadded = "0" + secondsText;
 		
 		if(seconds >= 10)
 			secondsPadded = secondsText;
 		
-		timeText = new StringBuffer().append(hours).append(":").append(minutesPadded).append(":").append(secondsPadded).append(" ").append(dayName).append(" ").append(dayOfMonth).append(" ").append(monthName).append(" ").append(year).toString();
+		timeText = hours + ":" + minutesPadded + ":" + secondsPadded + " " + dayName + " " + dayOfMonth + " " + monthName + " " + year;
 		// Centres the text horizontally; the value goes negative when the text is wider than the
 		// applet.
 		textX = (size().width - fmetrics.stringWidth(timeText)) / 2;
