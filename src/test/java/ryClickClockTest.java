@@ -83,7 +83,6 @@ public class ryClickClockTest {
     @Test
     public void clickHidesThenShowsText() throws Exception {
         ryClickClock clock = initialised("<PARAM NAME=\"BgColor\" value=\"000080\">");
-        clock.date = new Date();
         send(clock, MouseEvent.MOUSE_PRESSED);
         assertTrue(paints(clock, new Color(0x000080)));
         assertFalse(paints(clock, Color.GREEN));
